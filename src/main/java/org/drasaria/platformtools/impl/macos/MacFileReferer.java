@@ -25,7 +25,7 @@ public class MacFileReferer implements PlatformFileReferer {
 
 		List<NSObject> referrers = new ArrayList<>();
 
-		Foundation.foreachCFArray(attribute, id -> {
+		new Foundation.NSArray(attribute).getList().forEach(id -> {
 			try {
 				referrers.add(ObjcToJava.map(id, NSObject.class));
 			} catch (Throwable ignored) {
