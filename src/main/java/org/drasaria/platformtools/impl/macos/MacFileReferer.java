@@ -19,6 +19,7 @@ public class MacFileReferer implements PlatformFileReferer {
 	@Nullable
 	public String getFileReferer(String path) {
 		var mdItem = CoreServices.INSTANCE.MDItemCreate(null, Foundation.nsString(path));
+		if (mdItem == null || mdItem.equals(ID.NIL)) return null;
 		var attribute = CoreServices.INSTANCE.MDItemCopyAttribute(mdItem, Foundation.nsString(ATTRIBUTE_NAME));
 
 		if (attribute == null || attribute.equals(ID.NIL)) return null;
