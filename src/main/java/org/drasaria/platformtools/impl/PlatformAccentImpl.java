@@ -14,15 +14,11 @@ public class PlatformAccentImpl implements PlatformAccent {
 	private final PlatformAccent nativePlatformAccent;
 
 	public PlatformAccentImpl() {
-		PlatformAccent accent;
-
-		switch (Platform.getOSType()) {
-			case Platform.WINDOWS -> accent = new WindowsAccent();
-			case Platform.MAC -> accent = new MacAccent();
-			default -> accent = null;
-		}
-
-		nativePlatformAccent = accent;
+		nativePlatformAccent = switch (Platform.getOSType()) {
+			case Platform.WINDOWS -> new WindowsAccent();
+			case Platform.MAC -> new MacAccent();
+			default -> null;
+		};
 	}
 
 	@Override

@@ -13,15 +13,11 @@ public class PlatformFileRefererImpl implements PlatformFileReferer {
 	private final PlatformFileReferer nativePlatformReferer;
 
 	public PlatformFileRefererImpl() {
-		PlatformFileReferer referer;
-
-		switch (Platform.getOSType()) {
-			case Platform.WINDOWS -> referer = new WindowsFileReferer();
-			case Platform.MAC -> referer = new MacFileReferer();
-			default -> referer = null;
-		}
-
-		nativePlatformReferer = referer;
+		nativePlatformReferer = switch (Platform.getOSType()) {
+			case Platform.WINDOWS -> new WindowsFileReferer();
+			case Platform.MAC -> new MacFileReferer();
+			default -> null;
+		};
 	}
 
 	@Override
