@@ -1,6 +1,7 @@
 package org.drasaria.platformtools.impl.windows;
 
 import com.sun.jna.Pointer;
+import com.sun.jna.platform.win32.WinDef.LPARAM;
 import com.sun.jna.platform.win32.WinDef.WPARAM;
 import com.sun.jna.ptr.IntByReference;
 import com.sun.jna.win32.StdCallLibrary.StdCallCallback;
@@ -49,6 +50,6 @@ public class WindowsAccent implements PlatformAccent {
 	}
 
 	public interface WindowProc extends StdCallCallback {
-		Pointer callback(Pointer window, int msg, WPARAM wParam, WPARAM lParam);
+		Pointer callback(Pointer window, int msg, WPARAM wParam, LPARAM lParam);
 	}
 }

@@ -2,6 +2,7 @@ package org.drasaria.platformtools.impl.windows.jna;
 
 import com.sun.jna.Native;
 import com.sun.jna.Pointer;
+import com.sun.jna.platform.win32.WinDef.LPARAM;
 import com.sun.jna.platform.win32.WinDef.WPARAM;
 import com.sun.jna.win32.StdCallLibrary;
 import com.sun.jna.win32.W32APIOptions;
@@ -11,6 +12,6 @@ public interface ExtendedUser32 extends StdCallLibrary {
 
 	Pointer GetWindowLongPtr(Pointer window, int index);
 	Pointer SetWindowLongPtr(Pointer window, int index, StdCallCallback newProc);
-	Pointer CallWindowProc(Pointer prevProc, Pointer window, int msg, WPARAM wParam, WPARAM lParam);
-	Pointer DefWindowProc(Pointer window, int msg, WPARAM wParam, WPARAM lParam);
+	Pointer CallWindowProc(Pointer prevProc, Pointer window, int msg, WPARAM wParam, LPARAM lParam);
+	Pointer DefWindowProc(Pointer window, int msg, WPARAM wParam, LPARAM lParam);
 }
